@@ -2038,6 +2038,7 @@ public class EvbeTix extends JFrame
 	{
 		this.setSize(856, 410);
 		this.setContentPane(getJContentPane());
+		this.setJMenuBar(getJMenuBar());
 		this.setTitle("Subnet Calculator");
 		getJFrame1();
 		getJFrame2();

@@ -29,7 +29,7 @@ public class IpUtils {
 	};
 
 	/* Upper bound on the number of results that are calculated */
-	private static int limitResults_i = 10000000;
+	public static int limitResults_i = 10000000;
 
 	public static final boolean ValidateIPAddress ( String ipAddress ) {
 		try {

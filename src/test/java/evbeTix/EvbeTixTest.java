@@ -1,0 +1,261 @@
+package evbeTix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.awt.Frame;
+import java.awt.Window;
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+
+import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JMenu;
+import javax.swing.JOptionPane;
+import javax.swing.JTabbedPane;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * Drives the calculator window as a user does: types into its fields, presses Enter
+ * and its buttons, picks combo box items, and reads its tables
+ */
+public class EvbeTixTest
+{
+
+	private EvbeTix window;
+
+	@Before
+	public void openWindow() throws Exception
+	{
+		window = onEdt(() -> new EvbeTix());
+	}
+
+	@After
+	public void closeWindow() throws Exception
+	{
+		onEdt(() ->
+		{
+			window.dispose();
+			return null;
+		});
+	}
+
+	@Test
+	public void startShowsWindowWithFileMenuTabsAndScrollingMessage() throws Exception
+	{
+		EvbeTix.main(new String[0]);
+		JFrame frame = null;
+		for (int i = 0; i < 50 && frame == null; i++)
+		{
+			Thread.sleep(100);
+			for (Frame f : Frame.getFrames())
+			{
+				if (f.isShowing() && "Subnet Calculator".equals(f.getTitle()))
+				{
+					frame = (JFrame) f;
+				}
+			}
+		}
+		JMenu file = frame.getRootPane().getJMenuBar().getMenu(0);
+		assertEquals("File", file.getText());
+		assertEquals("About", file.getItem(0).getText());
+		assertEquals(6, ((JMenu) file.getItem(1)).getItemCount());
+		assertEquals("Send To A Friend", file.getItem(2).getText());
+		assertEquals("Version", file.getItem(3).getText());
+		assertEquals("Exit", file.getItem(5).getText());
+		assertEquals(3, ((JTabbedPane) frame.getContentPane().getComponent(1)).getTabCount());
+		Thread.sleep(500);
+		assertTrue(((JLabel) frame.getContentPane().getComponent(2)).getText().length() >= 179);
+		frame.dispose();
+	}
+
+	@Test
+	public void classfulSubnetsFollowTheChosenMaskBits() throws Exception
+	{
+		type("jTextField1", "172.16.5.4");
+		JTable table = field("jTable");
+		assertEquals(1, table.getRowCount());
+		assertEquals("172.16.0.0 | 255.255.0.0 | 65534 | 172.16.0.1-", row(table, 0).substring(0, 46));
+		assertTrue(row(table, 0).endsWith(" | 172.16.255.255"));
+
+		select("jComboBox1", "20");
+		table = field("jTable");
+		assertEquals(16, table.getRowCount());
+		assertEquals("172.16.16.0 | 255.255.240.0 | 4094 | 172.16.16.1-172.16.31.254 | 172.16.31.255", row(table, 1));
+		assertEquals("255.255.240.0", ((JComboBox) field("jComboBox")).getSelectedItem().toString());
+		assertEquals("16", ((JComboBox) field("jComboBox3")).getSelectedItem().toString());
+		assertEquals("10nnnnnn.nnnnnnnn.sssshhhh.hhhhhhhh", ((JTextField) field("jTextField2")).getText());
+	}
+
+	@Test
+	public void cidrBlockAndItsSubnets() throws Exception
+	{
+		type("jTextField3", "10.1.2.3");
+		select("jComboBox5", "255.0.0.0");
+		assertEquals("/8", ((JLabel) field("jLabel19")).getText());
+		JTable table = field("jTable1");
+		assertEquals(1, table.getRowCount());
+		assertEquals("10.0.0.0 | 255.0.0.0 | 16777214 | 10.0.0.1-10.255.255.254 | 10.255.255.255", row(table, 0));
+
+		select("jComboBox7", "255.255.0.0");
+		table = field("jTable1");
+		assertEquals(256, table.getRowCount());
+		assertEquals("255.255.0.0", table.getValueAt(0, 1));
+		assertEquals("65534", table.getValueAt(0, 2));
+	}
+
+	@Test
+	public void subnetAddressesListEveryAddressOfTheSubnet() throws Exception
+	{
+		type("jTextField6", "192.168.1.77");
+		select("jComboBox12", "255.255.255.240");
+		JTable table = field("jTable2");
+		assertEquals(16, table.getRowCount());
+		assertEquals("192.168.1.64 | 255.255.255.240 | Subnet Address", row(table, 0));
+		assertEquals("192.168.1.65 | 255.255.255.240 | ", row(table, 1));
+		assertEquals("192.168.1.79 | 255.255.255.240 | Broadcast Address", row(table, 15));
+	}
+
+	@Test
+	public void invalidAddressShowsErrorAndLeavesTableAsItWas() throws Exception
+	{
+		String[][] tabs = { { "jTextField1", "jTable" }, { "jTextField3", "jTable1" }, { "jTextField6", "jTable2" } };
+		for (String[] tab : tabs)
+		{
+			type(tab[0], "10.1.2.3");
+			JTable before = field(tab[1]);
+			JTextField address = field(tab[0]);
+			onEdt(() ->
+			{
+				address.setText("Enter IP Address");
+				return null;
+			});
+			assertEquals("Invalid Ip Address: Please enter a valid ip address.\nExample: 1.2.3.4", dialog(() -> address.postActionEvent()));
+			assertSame(before, field(tab[1]));
+		}
+	}
+
+	@Test
+	public void exitEndsTheProgram() throws Exception
+	{
+		SecurityManager exitTrap = new SecurityManager()
+		{
+			public void checkPermission(java.security.Permission perm)
+			{
+			}
+
+			public void checkExit(int status)
+			{
+				throw new SecurityException("exit " + status);
+			}
+		};
+		System.setSecurityManager(exitTrap);
+		try
+		{
+			((JButton) field("jButton")).doClick();
+			fail("no exit");
+		}
+		catch (SecurityException e)
+		{
+			assertEquals("exit 0", e.getMessage());
+		}
+		finally
+		{
+			System.setSecurityManager(null);
+		}
+	}
+
+	@SuppressWarnings("unchecked")
+	<T> T field(String name) throws Exception
+	{
+		Field f = EvbeTix.class.getDeclaredField(name);
+		f.setAccessible(true);
+		return onEdt(() -> (T) f.get(window));
+	}
+
+	/** Types the text into the field and presses Enter */
+	void type(String fieldName, String text) throws Exception
+	{
+		JTextField textField = field(fieldName);
+		onEdt(() ->
+		{
+			textField.setText(text);
+			textField.postActionEvent();
+			return null;
+		});
+	}
+
+	void select(String comboName, String item) throws Exception
+	{
+		JComboBox combo = field(comboName);
+		onEdt(() ->
+		{
+			for (int i = 0; i < combo.getItemCount(); i++)
+			{
+				if (combo.getItemAt(i).toString().equals(item))
+				{
+					combo.setSelectedIndex(i);
+					return null;
+				}
+			}
+			throw new AssertionError(item + " not in " + comboName);
+		});
+	}
+
+	static String row(JTable table, int row) throws Exception
+	{
+		return onEdt(() ->
+		{
+			StringBuilder text = new StringBuilder();
+			for (int col = 0; col < table.getColumnCount(); col++)
+			{
+				text.append(col == 0 ? "" : " | ").append(table.getValueAt(row, col));
+			}
+			return text.toString();
+		});
+	}
+
+	static <T> T onEdt(Callable<T> call) throws Exception
+	{
+		FutureTask<T> task = new FutureTask<T>(call);
+		SwingUtilities.invokeAndWait(task);
+		return task.get();
+	}
+
+	/** Runs the action, which brings up a modal dialog, and returns the dialog's title and message once it is closed */
+	static String dialog(Runnable action) throws Exception
+	{
+		SwingUtilities.invokeLater(action);
+		for (int i = 0; i < 100; i++)
+		{
+			Thread.sleep(100);
+			for (Window w : Window.getWindows())
+			{
+				if (w instanceof JDialog && w.isShowing())
+				{
+					JDialog d = (JDialog) w;
+					String text = d.getTitle() + ": " + ((JOptionPane) d.getContentPane().getComponent(0)).getMessage();
+					onEdt(() ->
+					{
+						d.dispose();
+						return null;
+					});
+					return text;
+				}
+			}
+		}
+		throw new AssertionError("no dialog");
+	}
+}

@@ -373,7 +373,7 @@ public class EvbeTix extends JFrame
 			jMenuItem1.add(subMenuItem3);
 
 			//submenu
-			subMenuItem4 = new JMenuItem("Print Classful Subnet Table");
+			subMenuItem4 = new JMenuItem("Print CIDR Subnet Table");
 			subMenuItem4.addActionListener(new java.awt.event.ActionListener()
 			{
 				public void actionPerformed(java.awt.event.ActionEvent e)
@@ -399,7 +399,7 @@ public class EvbeTix extends JFrame
 			jMenuItem1.add(subMenuItem5);
 
 			//submenu
-			subMenuItem6 = new JMenuItem("Print Classful Subnet Table");
+			subMenuItem6 = new JMenuItem("Print Subnet Addresses Table");
 			subMenuItem6.addActionListener(new java.awt.event.ActionListener()
 			{
 				public void actionPerformed(java.awt.event.ActionEvent e)
@@ -821,7 +821,7 @@ public class EvbeTix extends JFrame
 			if (index == 0)
 			{
 				busy = 0;
-				updateCIDRCalculatorTop(0);
+				updateCIDRCalculatorTop(jComboBox5.getSelectedIndex());
 				return;
 			}
 			else
@@ -1504,7 +1504,10 @@ public class EvbeTix extends JFrame
 			{
 				public void focusGained(java.awt.event.FocusEvent e)
 				{
-					updateSubnetAddressCalculator(0);
+					if (jComboBox12.getSelectedIndex() == -1)
+					{
+						updateSubnetAddressCalculator(0);
+					}
 				}
 			}	);
 		}

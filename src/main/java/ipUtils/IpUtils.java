@@ -1098,7 +1098,7 @@ public class IpUtils {
 			output.print( mask + "," );
 			output.print( hostsPerSubnet + "," );
 			output.print( IpUtils.getLongToIp( IpUtils.getIpToLong( subnets[i] ) + 1 ) + "-" +
-									IpUtils.getBroadcast( ipAddress ) + "," );
+									IpUtils.getLongToIp( IpUtils.getIpToLong( IpUtils.getBroadcast( ipAddress ) ) - 1 ) + "," );
 			output.print( IpUtils.getBroadcast( ipAddress ) + "," );
 			output.println( "" );
 
@@ -1272,7 +1272,7 @@ public class IpUtils {
 					// broadcast address.
 					case 3:
 						result = new String( IpUtils.getLongToIp( IpUtils.getIpToLong( subnets ) + 1 ) + "-" +
-												IpUtils.getBroadcast( ipAddress ) );
+												IpUtils.getLongToIp( IpUtils.getIpToLong( IpUtils.getBroadcast( ipAddress ) ) - 1 ) );
 						break;
 					case 4:
 						result = new String( IpUtils.getBroadcast( ipAddress ) );
@@ -1472,17 +1472,15 @@ public class IpUtils {
 		for (i = 1; i < 32; i++)
 		{
 
-			if ( (i != 8) && (i != 16) && (i != 24) )
-			{
-				if ( i <= cidrMaskIndex )
-					result = result + "n";
-				else if ( i <= (cidrMaskIndex + cidrSubnetMaskIndex) )
-					result = result + "s";
-				else
-					result = result + "h";
-			} // if conditional
-			else
+			if ( (i == 8) || (i == 16) || (i == 24) )
 				result = result + ".";
+
+			if ( i <= cidrMaskIndex )
+				result = result + "n";
+			else if ( i <= (cidrMaskIndex + cidrSubnetMaskIndex) )
+				result = result + "s";
+			else
+				result = result + "h";
 
 		} // for loop
 
@@ -1560,7 +1558,7 @@ public class IpUtils {
 				for (int i = 0; i < subnets; i++)
 				{
 					and_mask = result * i;
-					results[i] = new String( "" + IpUtils.getLongToIp( and_mask & ipAsLong | and_mask ) );
+					results[i] = new String( "" + IpUtils.getLongToIp( ipAsLong & IpUtils.getIpToLong( topSubnetMask ) | and_mask ) );
 				} // for loop
 			} // case class a
 				break;
@@ -1595,7 +1593,7 @@ public class IpUtils {
 				for (int i = 0; i < subnets; i++)
 				{
 					and_mask = result * i;
-					results[i] = new String( "" + IpUtils.getLongToIp( (and_mask | 0xFF000000) & ipAsLong | and_mask ) );
+					results[i] = new String( "" + IpUtils.getLongToIp( ipAsLong & IpUtils.getIpToLong( topSubnetMask ) | and_mask ) );
 				} // for loop
 
 			} // case class b
@@ -1742,7 +1740,7 @@ public class IpUtils {
 
 				int i = offset;
 				and_mask = result * i;
-				results = new String( "" + IpUtils.getLongToIp( and_mask & ipAsLong | and_mask ) );
+				results = new String( "" + IpUtils.getLongToIp( ipAsLong & IpUtils.getIpToLong( topSubnetMask ) | and_mask ) );
 
 			} 
 			break; // case class a
@@ -1774,7 +1772,7 @@ public class IpUtils {
 
 				int i = offset;
 				and_mask = result * i;
-				results = new String( "" + IpUtils.getLongToIp( (and_mask | 0xFF000000) & ipAsLong | and_mask ) );
+				results = new String( "" + IpUtils.getLongToIp( ipAsLong & IpUtils.getIpToLong( topSubnetMask ) | and_mask ) );
 
 			} 
 			break; // case class b

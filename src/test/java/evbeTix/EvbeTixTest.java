@@ -7,6 +7,8 @@ import static org.junit.Assert.fail;
 
 import java.awt.Frame;
 import java.awt.Window;
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
@@ -76,8 +78,13 @@ public class EvbeTixTest
 		assertEquals("Version", file.getItem(3).getText());
 		assertEquals("Exit", file.getItem(5).getText());
 		assertEquals(3, ((JTabbedPane) frame.getContentPane().getComponent(1)).getTabCount());
-		Thread.sleep(500);
-		assertTrue(((JLabel) frame.getContentPane().getComponent(2)).getText().length() >= 179);
+		// The message thread pads the bottom line to 180 characters and rotates it
+		JLabel message = (JLabel) frame.getContentPane().getComponent(2);
+		for (int i = 0; i < 300 && message.getText().length() < 179; i++)
+		{
+			Thread.sleep(10);
+		}
+		assertTrue(message.getText().length() >= 179);
 		frame.dispose();
 	}
 
@@ -94,6 +101,7 @@ public class EvbeTixTest
 		table = field("jTable");
 		assertEquals(16, table.getRowCount());
 		assertEquals("172.16.16.0 | 255.255.240.0 | 4094 | 172.16.16.1-172.16.31.254 | 172.16.31.255", row(table, 1));
+		assertEquals("172.16.240.0 | 255.255.240.0 | 4094 | 172.16.240.1-172.16.255.254 | 172.16.255.255", row(table, 15));
 		assertEquals("255.255.240.0", ((JComboBox) field("jComboBox")).getSelectedItem().toString());
 		assertEquals("16", ((JComboBox) field("jComboBox3")).getSelectedItem().toString());
 		assertEquals("10nnnnnn.nnnnnnnn.sssshhhh.hhhhhhhh", ((JTextField) field("jTextField2")).getText());
@@ -112,8 +120,24 @@ public class EvbeTixTest
 		select("jComboBox7", "255.255.0.0");
 		table = field("jTable1");
 		assertEquals(256, table.getRowCount());
-		assertEquals("255.255.0.0", table.getValueAt(0, 1));
-		assertEquals("65534", table.getValueAt(0, 2));
+		assertEquals("10.1.0.0 | 255.255.0.0 | 65534 | 10.1.0.1-10.1.255.254 | 10.1.255.255", row(table, 1));
+		assertEquals("nnnnnnnn.ssssssss.hhhhhhhh.hhhhhhhh", ((JTextField) field("jTextField5")).getText());
+
+		// Generate Subnets with the first Subnet Mask keeps the chosen block
+		select("jComboBox7", "255.0.0.0");
+		assertEquals("255.0.0.0", ((JComboBox) field("jComboBox5")).getSelectedItem().toString());
+		assertEquals("10.0.0.0 | 255.0.0.0", row(field("jTable1"), 0).substring(0, 20));
+	}
+
+	@Test
+	public void cidrSubnetsOfClassBBlockKeepTheNetworkPart() throws Exception
+	{
+		type("jTextField3", "172.16.5.4");
+		select("jComboBox5", "255.255.0.0");
+		select("jComboBox7", "255.255.240.0");
+		JTable table = field("jTable1");
+		assertEquals(16, table.getRowCount());
+		assertEquals("172.16.16.0 | 255.255.240.0 | 4094 | 172.16.16.1-172.16.31.254 | 172.16.31.255", row(table, 1));
 	}
 
 	@Test
@@ -126,6 +150,19 @@ public class EvbeTixTest
 		assertEquals("192.168.1.64 | 255.255.255.240 | Subnet Address", row(table, 0));
 		assertEquals("192.168.1.65 | 255.255.255.240 | ", row(table, 1));
 		assertEquals("192.168.1.79 | 255.255.255.240 | Broadcast Address", row(table, 15));
+
+		// Generate IP Addresses keeps the chosen mask
+		JButton generate = field("jButton3");
+		onEdt(() ->
+		{
+			for (FocusListener l : generate.getFocusListeners())
+			{
+				l.focusGained(new FocusEvent(generate, FocusEvent.FOCUS_GAINED));
+			}
+			generate.doClick();
+			return null;
+		});
+		assertEquals(16, ((JTable) field("jTable2")).getRowCount());
 	}
 
 	@Test

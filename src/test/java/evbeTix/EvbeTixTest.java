@@ -9,7 +9,10 @@ import java.awt.Frame;
 import java.awt.Window;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
+import java.awt.event.MouseEvent;
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 
@@ -182,6 +185,25 @@ public class EvbeTixTest
 			assertEquals("Invalid Ip Address: Please enter a valid ip address.\nExample: 1.2.3.4", dialog(() -> address.postActionEvent()));
 			assertSame(before, field(tab[1]));
 		}
+	}
+
+	@Test
+	public void aboutLinkOpensTheBrowserOnItsSite() throws Exception
+	{
+		// The firefox that the tests find first on PATH records its arguments in this file
+		File log = new File(System.getenv("BROWSER_LOG"));
+		log.delete();
+		JLabel link = field("jLabel21");
+		onEdt(() ->
+		{
+			link.dispatchEvent(new MouseEvent(link, MouseEvent.MOUSE_PRESSED, 0, 0, 5, 5, 1, false));
+			return null;
+		});
+		for (int i = 0; i < 100 && log.length() == 0; i++)
+		{
+			Thread.sleep(100);
+		}
+		assertEquals("http://www.learn-site.example", Files.readAllLines(log.toPath()).get(0));
 	}
 
 	@Test

@@ -14,6 +14,13 @@ import java.awt.Rectangle;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 
+import javax.mail.Message;
+import javax.mail.MessagingException;
+import javax.mail.Session;
+import javax.mail.Transport;
+import javax.mail.internet.InternetAddress;
+import javax.mail.internet.MimeMessage;
+
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
@@ -1860,7 +1867,22 @@ public class EvbeTix extends JFrame
 			{
 				public void actionPerformed(java.awt.event.ActionEvent e)
 				{
-					// sending is not implemented
+					// The mail server is set by the mail.smtp.host and mail.smtp.port system properties
+					try
+					{
+						MimeMessage message = new MimeMessage(Session.getInstance(System.getProperties()));
+						message.setFrom();
+						message.setRecipient(Message.RecipientType.TO, new InternetAddress(jTextField.getText(), true));
+						message.setSubject("Subnet Calculator");
+						message.setText("Have a look at the Subnet Calculator, a free IP subnet calculator:\nhttp://www.training-site.example\n");
+						Transport.send(message);
+						JOptionPane.showMessageDialog(jFrame2, mailSuccessText, "Send To A Friend", JOptionPane.INFORMATION_MESSAGE);
+						jFrame2.setVisible(false);
+					}
+					catch (MessagingException me)
+					{
+						JOptionPane.showMessageDialog(jFrame2, mailUnsuccessfulText, "Send To A Friend", JOptionPane.ERROR_MESSAGE);
+					}
 				}
 			}
 			);

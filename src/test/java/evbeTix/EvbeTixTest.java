@@ -1,6 +1,7 @@
 package evbeTix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -12,21 +13,29 @@ import java.awt.event.FocusListener;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 
+import javax.mail.internet.MimeMessage;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
+import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.GreenMailUtil;
+import com.icegreen.greenmail.util.ServerSetup;
 
 import org.junit.After;
 import org.junit.Before;
@@ -204,6 +213,49 @@ public class EvbeTixTest
 			Thread.sleep(100);
 		}
 		assertEquals("http://www.learn-site.example", Files.readAllLines(log.toPath()).get(0));
+	}
+
+	@Test
+	public void sendToAFriendMailsTheTypedAddress() throws Exception
+	{
+		int port;
+		try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getLoopbackAddress()))
+		{
+			port = free.getLocalPort();
+		}
+		GreenMail server = new GreenMail(new ServerSetup(port, "127.0.0.1", ServerSetup.PROTOCOL_SMTP));
+		server.start();
+		System.setProperty("mail.smtp.host", "127.0.0.1");
+		System.setProperty("mail.smtp.port", String.valueOf(port));
+		try
+		{
+			JFrame sendWindow = field("jFrame2");
+			JTextField address = field("jTextField");
+			JButton send = field("jButton6");
+			((JMenuItem) field("jMenuItem4")).doClick();
+
+			assertEquals("Send To A Friend: There was an error sending the email", dialog(() -> send.doClick()));
+			assertTrue(sendWindow.isVisible());
+
+			onEdt(() ->
+			{
+				address.setText("friend@example.org");
+				return null;
+			});
+			assertEquals("Send To A Friend: Email was sent successfully", dialog(() -> send.doClick()));
+			assertTrue(server.waitForIncomingEmail(5000, 1));
+			MimeMessage[] received = server.getReceivedMessages();
+			assertEquals(1, received.length);
+			assertEquals("friend@example.org", received[0].getAllRecipients()[0].toString());
+			assertTrue(GreenMailUtil.getBody(received[0]).contains("http://www.training-site.example"));
+			assertFalse(sendWindow.isVisible());
+		}
+		finally
+		{
+			server.stop();
+			System.clearProperty("mail.smtp.host");
+			System.clearProperty("mail.smtp.port");
+		}
 	}
 
 	@Test

@@ -1386,6 +1386,16 @@ public class EvbeTix extends JFrame
 				}
 			}
 			);
+			jButton2.addFocusListener(new java.awt.event.FocusAdapter()
+			{
+				public void focusGained(java.awt.event.FocusEvent e)
+				{
+					if (jComboBox7.getSelectedIndex() == -1)
+					{
+						updateCIDRCalculatorTop(0);
+					}
+				}
+			}	);
 		}
 		return jButton2;
 	}

@@ -142,6 +142,35 @@ public class EvbeTixTest
 	}
 
 	@Test
+	public void cidrGenerateSubnetsRightAfterTypingFillsTheCalculator() throws Exception
+	{
+		JTextField address = field("jTextField3");
+		JButton generate = field("jButton2");
+		JTabbedPane tabs = field("jTabbedPane");
+		onEdt(() ->
+		{
+			address.setText("10.1.2.3");
+			tabs.setSelectedIndex(1);
+			window.setVisible(true);
+			return generate.requestFocusInWindow();
+		});
+		// The button takes the focus as a click gives it, then is pressed
+		for (int i = 0; i < 50 && !onEdt(() -> generate.isFocusOwner()); i++)
+		{
+			Thread.sleep(100);
+		}
+		onEdt(() ->
+		{
+			generate.doClick();
+			return null;
+		});
+		assertEquals("128.0.0.0", ((JComboBox) field("jComboBox5")).getSelectedItem().toString());
+		JTable table = field("jTable1");
+		assertEquals(1, table.getRowCount());
+		assertEquals("0.0.0.0 | 128.0.0.0 | 2147483646 | 0.0.0.1-127.255.255.254 | 127.255.255.255", row(table, 0));
+	}
+
+	@Test
 	public void cidrSubnetsOfClassBBlockKeepTheNetworkPart() throws Exception
 	{
 		type("jTextField3", "172.16.5.4");
@@ -248,6 +277,11 @@ public class EvbeTixTest
 			assertEquals(1, received.length);
 			assertEquals("friend@example.org", received[0].getAllRecipients()[0].toString());
 			assertTrue(GreenMailUtil.getBody(received[0]).contains("http://www.training-site.example"));
+			// The window closes once the message's dialog has been dismissed
+			for (int i = 0; i < 50 && sendWindow.isVisible(); i++)
+			{
+				Thread.sleep(100);
+			}
 			assertFalse(sendWindow.isVisible());
 		}
 		finally

@@ -1505,15 +1505,6 @@ public class IpUtils {
 
 		int numberOfSubnetsInt = Integer.parseInt( numberOfSubnets );
 		int numberOfMaskBitsInt = Integer.parseInt( maskBits );
-		int hostPerSubnetAsInt;
-
-		try {
-			hostPerSubnetAsInt = Integer.parseInt( hostsPerSubnet );
-		} 
-		catch (NumberFormatException e) {
-			hostPerSubnetAsInt = 2;
-		}
-
 		long ipAsLong = IpUtils.getIpToLong( ipAddress );
 
 		String[] results = null;
@@ -1555,7 +1546,7 @@ public class IpUtils {
 				if ( subnets > limitResults_i )
 					subnets = limitResults_i;
 
-				for (int i = 0; i < subnets; i++)
+				for (int i = 0; i < subnets && i < numberOfSubnetsInt; i++)
 				{
 					and_mask = result * i;
 					results[i] = new String( "" + IpUtils.getLongToIp( ipAsLong & IpUtils.getIpToLong( topSubnetMask ) | and_mask ) );
@@ -1590,7 +1581,7 @@ public class IpUtils {
 				if ( subnets > limitResults_i )
 					subnets = limitResults_i;
 
-				for (int i = 0; i < subnets; i++)
+				for (int i = 0; i < subnets && i < numberOfSubnetsInt; i++)
 				{
 					and_mask = result * i;
 					results[i] = new String( "" + IpUtils.getLongToIp( ipAsLong & IpUtils.getIpToLong( topSubnetMask ) | and_mask ) );
@@ -1614,7 +1605,7 @@ public class IpUtils {
 
 					for (int i = 1; i < numberOfSubnetsInt; i++)
 					{
-						results[i] = new String( "" + IpUtils.getLongToIp( first_subnet + (i * (hostPerSubnetAsInt + 2)) ) );
+						results[i] = new String( "" + IpUtils.getLongToIp( first_subnet + (i * (~(IpUtils.getIpToLong( subnetMask ))+1)) ) );
 					} // for loop
 
 				} // if conditional
@@ -1637,7 +1628,7 @@ public class IpUtils {
 
 					for (int i = 1; i < numberOfSubnetsInt; i++)
 					{
-						results[i] = new String( "" + IpUtils.getLongToIp( first_subnet + (i * (hostPerSubnetAsInt + 2)) ) );
+						results[i] = new String( "" + IpUtils.getLongToIp( first_subnet + (i * (~(IpUtils.getIpToLong( subnetMask ))+1)) ) );
 					} // for loop
 
 				} // if conditional
@@ -1660,7 +1651,7 @@ public class IpUtils {
 
 					for (int i = 1; i < numberOfSubnetsInt; i++)
 					{
-						results[i] = new String( "" + IpUtils.getLongToIp( first_subnet + (i * (hostPerSubnetAsInt + 2)) ) );
+						results[i] = new String( "" + IpUtils.getLongToIp( first_subnet + (i * (~(IpUtils.getIpToLong( subnetMask ))+1)) ) );
 					} // for loop
 
 				} // if conditional
@@ -1692,15 +1683,6 @@ public class IpUtils {
 
 		int numberOfSubnetsInt = Integer.parseInt( numberOfSubnets );
 		int numberOfMaskBitsInt = Integer.parseInt( maskBits );
-		int hostPerSubnetAsInt;
-
-		try {
-			hostPerSubnetAsInt = Integer.parseInt( hostsPerSubnet );
-		} 
-		catch (NumberFormatException e) {
-			hostPerSubnetAsInt = 2;
-		}
-
 		long ipAsLong = IpUtils.getIpToLong( ipAddress );
 
 		String results = null;
@@ -1791,7 +1773,7 @@ public class IpUtils {
 						numberOfSubnetsInt = limitResults_i;
 
 					int i = offset;
-					results = new String( "" + IpUtils.getLongToIp( first_subnet + (i * (hostPerSubnetAsInt + 2)) ) );
+					results = new String( "" + IpUtils.getLongToIp( first_subnet + (i * (~(IpUtils.getIpToLong( subnetMask ))+1)) ) );
 
 				}
 
@@ -1812,7 +1794,7 @@ public class IpUtils {
 						numberOfSubnetsInt = limitResults_i;
 
 					int i = offset;
-					results = new String( "" + IpUtils.getLongToIp( first_subnet + (i * (hostPerSubnetAsInt + 2)) ) );
+					results = new String( "" + IpUtils.getLongToIp( first_subnet + (i * (~(IpUtils.getIpToLong( subnetMask ))+1)) ) );
 
 				}
 
@@ -1833,7 +1815,7 @@ public class IpUtils {
 						numberOfSubnetsInt = limitResults_i;
 
 					int i = offset;
-					results = new String( "" + IpUtils.getLongToIp( first_subnet + (i * (hostPerSubnetAsInt + 2)) ) );
+					results = new String( "" + IpUtils.getLongToIp( first_subnet + (i * (~(IpUtils.getIpToLong( subnetMask ))+1)) ) );
 
 				}
 
@@ -1944,22 +1926,10 @@ public class IpUtils {
 			object[i][1] = mask;
 			object[i][2] = hostsPerSubnet;
 
-			try {
-				object[i][3] = IpUtils.getLongToIp( IpUtils.getIpToLong( subnets[i] ) + 1 ) + "-" + IpUtils.getLongToIp(
-					IpUtils.getIpToLong( subnets[i] ) + Integer.parseInt( hostsPerSubnet ) );
+			object[i][3] = IpUtils.getLongToIp( IpUtils.getIpToLong( subnets[i] ) + 1 ) + "-" + IpUtils.getLongToIp(
+				(~(IpUtils.getIpToLong( mask )) | IpUtils.getIpToLong( subnets[i] )) - 1 );
 
-				object[i][4] = IpUtils.getLongToIp( IpUtils.getIpToLong( subnets[i] ) +
-										Integer.parseInt( hostsPerSubnet ) + 1 );
-
-			} 
-			catch (NumberFormatException e) {
-
-				object[i][3] = IpUtils.getLongToIp( IpUtils.getIpToLong( subnets[i] ) + 1 ) + "-" + IpUtils.getLongToIp(
-					IpUtils.getIpToLong( subnets[i] ) + 2 );
-
-				object[i][4] = IpUtils.getLongToIp( IpUtils.getIpToLong( subnets[i] ) + 2 + 1 );
-
-			} // catch
+			object[i][4] = IpUtils.getLongToIp( (~(IpUtils.getIpToLong( mask )) | IpUtils.getIpToLong( subnets[i] )) );
 
 		} // else
 
@@ -2105,33 +2075,12 @@ public class IpUtils {
 						result = new String( hostsPerSubnet );
 						break;
 					case 3:
-	
-						try {
-
-							result = new String( IpUtils.getLongToIp( IpUtils.getIpToLong( subnets ) + 1 ) + "-" + 
-									IpUtils.getLongToIp( IpUtils.getIpToLong( subnets ) + Integer.parseInt( hostsPerSubnet ) ) );
-		
-						} catch (NumberFormatException e) {
-		
-							result = new String( IpUtils.getLongToIp( IpUtils.getIpToLong( subnets ) + 1 ) + "-" + 
-									IpUtils.getLongToIp( IpUtils.getIpToLong( subnets ) + 2 ) );
-		
-						} // catch
-
+						result = new String( IpUtils.getLongToIp( IpUtils.getIpToLong( subnets ) + 1 ) + "-" + 
+								IpUtils.getLongToIp( (~(IpUtils.getIpToLong( mask )) | IpUtils.getIpToLong( subnets )) - 1 ) );
 						break;
 
 					case 4:
-						
-						try {
-	
-							result = new String( IpUtils.getLongToIp( IpUtils.getIpToLong( subnets ) + Integer.parseInt( hostsPerSubnet ) + 1 ) );
-		
-						} catch (NumberFormatException e) {
-		
-							result = new String( IpUtils.getLongToIp( IpUtils.getIpToLong( subnets ) + 2 + 1 ) );
-		
-						} // catch
-
+						result = new String( IpUtils.getLongToIp( (~(IpUtils.getIpToLong( mask )) | IpUtils.getIpToLong( subnets )) ) );
 						break; // case col 4
 
 					} // switch

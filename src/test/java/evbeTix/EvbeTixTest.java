@@ -182,6 +182,24 @@ public class EvbeTixTest
 	}
 
 	@Test
+	public void cidrSubnetsOfTwoAddressesAndOfOneFollowEachOther() throws Exception
+	{
+		type("jTextField3", "192.168.1.10");
+		select("jComboBox5", "255.255.255.0");
+		select("jComboBox7", "255.255.255.254");
+		JTable table = field("jTable1");
+		assertEquals(128, table.getRowCount());
+		assertEquals("192.168.1.2 | 255.255.255.254", row(table, 1).substring(0, 29));
+		assertTrue(row(table, 127).startsWith("192.168.1.254 | "));
+		assertTrue(row(table, 127).endsWith(" | 192.168.1.255"));
+
+		select("jComboBox7", "255.255.255.255");
+		table = field("jTable1");
+		assertTrue(row(table, 1).startsWith("192.168.1.1 | "));
+		assertTrue(row(table, 255).endsWith(" | 192.168.1.255"));
+	}
+
+	@Test
 	public void subnetAddressesListEveryAddressOfTheSubnet() throws Exception
 	{
 		type("jTextField6", "192.168.1.77");

@@ -48,6 +48,20 @@ public class IpUtilsTest
 	}
 
 	@Test
+	public void cidrSubnetListOfFewerSubnetsThanTheMaskGivesAndOfTwoAddressSubnets()
+	{
+		Object[][] classA = IpUtils.buildCIDRSubnetList("10.1.2.3", "255.0.0.0", "255.255.0.0", "9", "23", "4", "65534", false);
+		assertArrayEquals(new Object[] { "10.3.0.0", "255.255.0.0", "65534", "10.3.0.1-10.3.255.254", "10.3.255.255" }, classA[3]);
+		Object[][] classB = IpUtils.buildCIDRSubnetList("172.16.5.4", "255.255.0.0", "255.255.240.0", "5", "27", "2", "4094", false);
+		assertArrayEquals(new Object[] { "172.16.16.0", "255.255.240.0", "4094", "172.16.16.1-172.16.31.254", "172.16.31.255" }, classB[1]);
+
+		Object[][] classC = IpUtils.buildCIDRSubnetList("192.168.1.10", "255.255.255.0", "255.255.255.254", "8", "24", "128", "2 (RFC3021)", false);
+		assertEquals("192.168.1.2", classC[1][0]);
+		assertEquals("192.168.1.254", classC[127][0]);
+		assertEquals("192.168.1.255", classC[127][4]);
+	}
+
+	@Test
 	public void subnetAddressListNotesSubnetAndBroadcastAddress()
 	{
 		Object[][] list = IpUtils.buildSubnetAddressList("192.168.1.77", "255.255.255.240");

@@ -101,9 +101,9 @@ public class EvbeTix extends JFrame
 
 	private JTabbedPane jTabbedPane = null;
 
-	private JPanel jScrollPane = null;
+	private JPanel jPanel = null;
 
-	private JPanel jScrollPane1 = null;
+	private JPanel jPanel1 = null;
 
 	private JLabel jLabel = null;
 
@@ -175,7 +175,7 @@ public class EvbeTix extends JFrame
 	
 	private JButton jButton2 = null;
 	
-	private JPanel jScrollPane2 = null;
+	private JPanel jPanel2 = null;
 	
 	private JLabel jLabel16 = null;
 	
@@ -346,7 +346,7 @@ public class EvbeTix extends JFrame
 			{
 				public void actionPerformed(java.awt.event.ActionEvent e)
 				{
-					PrintUtilities.printComponent(jScrollPane);
+					PrintUtilities.printComponent(jPanel);
 				}
 			}
 			);
@@ -372,7 +372,7 @@ public class EvbeTix extends JFrame
 			{
 				public void actionPerformed(java.awt.event.ActionEvent e)
 				{
-					PrintUtilities.printComponent(jScrollPane1);
+					PrintUtilities.printComponent(jPanel1);
 				}
 			}
 			);
@@ -398,7 +398,7 @@ public class EvbeTix extends JFrame
 			{
 				public void actionPerformed(java.awt.event.ActionEvent e)
 				{
-					PrintUtilities.printComponent(jScrollPane2);
+					PrintUtilities.printComponent(jPanel2);
 				}
 			}
 			);
@@ -538,14 +538,14 @@ public class EvbeTix extends JFrame
 		{
 			jTabbedPane = new JTabbedPane();
 			jTabbedPane.setBounds(new Rectangle(19, 14, 810, 338));
-			getJScrollPane();
-			jTabbedPane.addTab("Classful Subnet Calculator", null, jScrollPane, "Classful Subnet Calculator");
+			getJPanel();
+			jTabbedPane.addTab("Classful Subnet Calculator", null, jPanel, "Classful Subnet Calculator");
 			jTabbedPane.setMnemonicAt(0, KeyEvent.VK_1);
-			getJScrollPane1();
-			jTabbedPane.addTab("CIDR Calculator", null, jScrollPane1, "CIDR Calculator");
+			getJPanel1();
+			jTabbedPane.addTab("CIDR Calculator", null, jPanel1, "CIDR Calculator");
 			jTabbedPane.setMnemonicAt(1, KeyEvent.VK_2);
-			getJScrollPane2();
-			jTabbedPane.addTab("Subnet Addresses", null, jScrollPane2, "Subnet Addresses");
+			getJPanel2();
+			jTabbedPane.addTab("Subnet Addresses", null, jPanel2, "Subnet Addresses");
 			jTabbedPane.setMnemonicAt(2, KeyEvent.VK_3);
 			
 		}
@@ -553,13 +553,13 @@ public class EvbeTix extends JFrame
 	}
 
 	/**
-	 * This method initializes jScrollPane
+	 * This method initializes jPanel
 	 * 
 	 * @return javax.swing.JPanel
 	 */
-	private JPanel getJScrollPane()
+	private JPanel getJPanel()
 	{
-		if (jScrollPane == null)
+		if (jPanel == null)
 		{
 			jLabel6 = new JLabel();
 			jLabel6.setBounds(new Rectangle(280, 120, 140, 20));
@@ -582,28 +582,28 @@ public class EvbeTix extends JFrame
 			jLabel = new JLabel();
 			jLabel.setText("IP Address");
 			jLabel.setBounds(new Rectangle(28, 30, 100, 20));
-			jScrollPane = new JPanel();
-			jScrollPane.setLayout(null);
-			jScrollPane.setSize(new Dimension(809, 312));
-			jScrollPane.add(jLabel, null);
-			jScrollPane.add(jLabel1, null);
-			jScrollPane.add(jLabel2, null);
-			jScrollPane.add(jLabel3, null);
-			jScrollPane.add(jLabel4, null);
-			jScrollPane.add(jLabel5, null);
-			jScrollPane.add(jLabel6, null);
-			jScrollPane.add(getJButton1(), null);
-			jScrollPane.add(getJTextField1(), null);
-			jScrollPane.add(getJComboBox(), null);
-			jScrollPane.add(getJComboBox1(), null);
-			jScrollPane.add(getJComboBox2(), null);
-			jScrollPane.add(getJComboBox3(), null);
-			jScrollPane.add(getJComboBox4(), null);
-			jScrollPane.add(getJTextField2(), null);
-			jScrollPane.add(getJScrollPane3(), null);
+			jPanel = new JPanel();
+			jPanel.setLayout(null);
+			jPanel.setSize(new Dimension(809, 312));
+			jPanel.add(jLabel, null);
+			jPanel.add(jLabel1, null);
+			jPanel.add(jLabel2, null);
+			jPanel.add(jLabel3, null);
+			jPanel.add(jLabel4, null);
+			jPanel.add(jLabel5, null);
+			jPanel.add(jLabel6, null);
+			jPanel.add(getJButton1(), null);
+			jPanel.add(getJTextField1(), null);
+			jPanel.add(getJComboBox(), null);
+			jPanel.add(getJComboBox1(), null);
+			jPanel.add(getJComboBox2(), null);
+			jPanel.add(getJComboBox3(), null);
+			jPanel.add(getJComboBox4(), null);
+			jPanel.add(getJTextField2(), null);
+			jPanel.add(getJScrollPane3(), null);
 
 		}
-		return jScrollPane;
+		return jPanel;
 	}
 
 	/**
@@ -1041,13 +1041,13 @@ public class EvbeTix extends JFrame
 	}
 
 	/**
-	 * This method initializes jScrollPane1
+	 * This method initializes jPanel1
 	 * 
 	 * @return javax.swing.JPanel
 	 */
-	private JPanel getJScrollPane1()
+	private JPanel getJPanel1()
 	{
-		if (jScrollPane1 == null)
+		if (jPanel1 == null)
 		{
 			jLabel19 = new JLabel();
 			jLabel19.setBounds(new Rectangle(250, 15, 38, 20));
@@ -1081,33 +1081,33 @@ public class EvbeTix extends JFrame
 			jLabel7 = new JLabel();
 			jLabel7.setText("Address Block");
 			jLabel7.setBounds(new Rectangle(14, 15, 100, 20));
-			jScrollPane1 = new JPanel();
-			jScrollPane1.setLayout(null);
-			jScrollPane1.setSize(new Dimension(809, 312));
-			jScrollPane1.add(jLabel7, null);
-			jScrollPane1.add(jLabel8, null);
-			jScrollPane1.add(getJTextField3(), null);
-			jScrollPane1.add(getJComboBox5(), null);
-			jScrollPane1.add(jLabel9, null);
-			jScrollPane1.add(getJComboBox6(), null);
-			jScrollPane1.add(getJTextField4(), null);
-			jScrollPane1.add(jLabel10, null);
-			jScrollPane1.add(jLabel11, null);
-			jScrollPane1.add(jLabel12, null);
-			jScrollPane1.add(jLabel13, null);
-			jScrollPane1.add(getJComboBox7(), null);
-			jScrollPane1.add(getJComboBox8(), null);
-			jScrollPane1.add(getJComboBox9(), null);
-			jScrollPane1.add(getJComboBox10(), null);
-			jScrollPane1.add(getJComboBox11(), null);
-			jScrollPane1.add(jLabel14, null);
-			jScrollPane1.add(jLabel15, null);
-			jScrollPane1.add(getJTextField5(), null);
-			jScrollPane1.add(getJButton2(), null);
-			jScrollPane1.add(getJScrollPane4(), null);
-			jScrollPane1.add(jLabel19, null);
+			jPanel1 = new JPanel();
+			jPanel1.setLayout(null);
+			jPanel1.setSize(new Dimension(809, 312));
+			jPanel1.add(jLabel7, null);
+			jPanel1.add(jLabel8, null);
+			jPanel1.add(getJTextField3(), null);
+			jPanel1.add(getJComboBox5(), null);
+			jPanel1.add(jLabel9, null);
+			jPanel1.add(getJComboBox6(), null);
+			jPanel1.add(getJTextField4(), null);
+			jPanel1.add(jLabel10, null);
+			jPanel1.add(jLabel11, null);
+			jPanel1.add(jLabel12, null);
+			jPanel1.add(jLabel13, null);
+			jPanel1.add(getJComboBox7(), null);
+			jPanel1.add(getJComboBox8(), null);
+			jPanel1.add(getJComboBox9(), null);
+			jPanel1.add(getJComboBox10(), null);
+			jPanel1.add(getJComboBox11(), null);
+			jPanel1.add(jLabel14, null);
+			jPanel1.add(jLabel15, null);
+			jPanel1.add(getJTextField5(), null);
+			jPanel1.add(getJButton2(), null);
+			jPanel1.add(getJScrollPane4(), null);
+			jPanel1.add(jLabel19, null);
 		}
-		return jScrollPane1;
+		return jPanel1;
 	}
 
 	/**
@@ -1401,13 +1401,13 @@ public class EvbeTix extends JFrame
 	}
 
 	/**
-	 * This method initializes jScrollPane2
+	 * This method initializes jPanel2
 	 * 
 	 * @return javax.swing.JPanel
 	 */
-	private JPanel getJScrollPane2()
+	private JPanel getJPanel2()
 	{
-		if (jScrollPane2 == null)
+		if (jPanel2 == null)
 		{
 			jLabel17 = new JLabel();
 			jLabel17.setBounds(new Rectangle(18, 50, 100, 20));
@@ -1415,17 +1415,17 @@ public class EvbeTix extends JFrame
 			jLabel16 = new JLabel();
 			jLabel16.setBounds(new Rectangle(18, 14, 100, 20));
 			jLabel16.setText("IP Address");
-			jScrollPane2 = new JPanel();
-			jScrollPane2.setLayout(null);
-			jScrollPane2.setSize(new Dimension(809, 312));
-			jScrollPane2.add(jLabel16, null);
-			jScrollPane2.add(jLabel17, null);
-			jScrollPane2.add(getJTextField6(), null);
-			jScrollPane2.add(getJComboBox12(), null);
-			jScrollPane2.add(getJButton3(), null);
-			jScrollPane2.add(getJScrollPane5(), null);
+			jPanel2 = new JPanel();
+			jPanel2.setLayout(null);
+			jPanel2.setSize(new Dimension(809, 312));
+			jPanel2.add(jLabel16, null);
+			jPanel2.add(jLabel17, null);
+			jPanel2.add(getJTextField6(), null);
+			jPanel2.add(getJComboBox12(), null);
+			jPanel2.add(getJButton3(), null);
+			jPanel2.add(getJScrollPane5(), null);
 		}
-		return jScrollPane2;
+		return jPanel2;
 	}
 
 	/**
@@ -1763,12 +1763,12 @@ public class EvbeTix extends JFrame
 			});
 			jContentPane1 = new JPanel();
 			jContentPane1.setLayout(null);
-			jContentPane1.add(getJTextArea(), null);
+			jContentPane1.add(getJTextPane(), null);
 			jContentPane1.add(getJButton5(), null);
 			jContentPane1.add(jLabel20, null);
 			jContentPane1.add(jLabel21, null);
 			jContentPane1.add(jLabel22, null);
-            getJTextArea().setText(aboutText);
+            getJTextPane().setText(aboutText);
 		}
 		return jContentPane1;
 	}
@@ -1778,7 +1778,7 @@ public class EvbeTix extends JFrame
 	 * 
 	 * @return javax.swing.JTextPane
 	 */
-	private JTextPane getJTextArea()
+	private JTextPane getJTextPane()
 	{
 		if (jTextPane == null)
 		{

@@ -657,7 +657,7 @@ public class EvbeTix extends JFrame
 
 			if (!IpUtils.ValidateIPAddress(jTextField1.getText()))
 			{
-			    JOptionPane.showMessageDialog(jFrame, "Please enter a valid ip address." + "\n" + "Example: 1.2.3.4", "Invalid Ip Address", JOptionPane.ERROR_MESSAGE);
+			    JOptionPane.showMessageDialog(jFrame, errorInvalidIpText, errorInvalidIpTitle, JOptionPane.ERROR_MESSAGE);
 				return;
 			}
 
@@ -717,7 +717,7 @@ public class EvbeTix extends JFrame
 		{
 			if (!IpUtils.ValidateIPAddress(jTextField3.getText()))
 			{
-			    JOptionPane.showMessageDialog(jFrame, "Please enter a valid ip address." + "\n" + "Example: 1.2.3.4", "Invalid Ip Address", JOptionPane.ERROR_MESSAGE);
+			    JOptionPane.showMessageDialog(jFrame, errorInvalidIpText, errorInvalidIpTitle, JOptionPane.ERROR_MESSAGE);
 				return;
 			}
 			busy = 1;
@@ -814,7 +814,7 @@ public class EvbeTix extends JFrame
 			boolean top = false;
 			if (!IpUtils.ValidateIPAddress(jTextField3.getText()))
 			{
-			    JOptionPane.showMessageDialog(jFrame, "Please enter a valid ip address." + "\n" + "Example: 1.2.3.4", "Invalid Ip Address", JOptionPane.ERROR_MESSAGE);
+			    JOptionPane.showMessageDialog(jFrame, errorInvalidIpText, errorInvalidIpTitle, JOptionPane.ERROR_MESSAGE);
 				return;
 			}
 			busy = 1;
@@ -846,7 +846,7 @@ public class EvbeTix extends JFrame
 		{
 			if (!IpUtils.ValidateIPAddress(jTextField6.getText()))
 			{
-			    JOptionPane.showMessageDialog(jFrame, "Please enter a valid ip address." + "\n" + "Example: 1.2.3.4", "Invalid Ip Address", JOptionPane.ERROR_MESSAGE);
+			    JOptionPane.showMessageDialog(jFrame, errorInvalidIpText, errorInvalidIpTitle, JOptionPane.ERROR_MESSAGE);
 				return;
 			}
 			busy = 1;

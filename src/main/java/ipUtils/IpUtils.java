@@ -1051,8 +1051,8 @@ public class IpUtils {
 		String broadcast = new String( "5" );
 
 		// FILE
-		FileWriter FW = null;
-		BufferedWriter OutputStream = null;
+		FileWriter fileWriter = null;
+		BufferedWriter bufferedWriter = null;
 		PrintWriter output = null;
 
 		if ( numberOfSubnetsInt == -1 )
@@ -1072,12 +1072,12 @@ public class IpUtils {
 		else
 		{
 			try {
-				FW = new FileWriter( "csvout.csv" );
+				fileWriter = new FileWriter( "csvout.csv" );
 			} catch (IOException i1) {
 				System.err.println( "file can't open" );
 			}
-			OutputStream = new BufferedWriter( FW );
-			output = new PrintWriter( OutputStream );
+			bufferedWriter = new BufferedWriter( fileWriter );
+			output = new PrintWriter( bufferedWriter );
 
 			for (i = 0; i < (numberOfSubnetsInt - 1); i++)
 			{
@@ -1105,14 +1105,12 @@ public class IpUtils {
 		} // else
 
 		try {
-			OutputStream.flush();
+			bufferedWriter.flush();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 
-		object = null;
-
-		return object;
+		return null;
 
 	} // buildClassfulSubnetList
 
@@ -1132,7 +1130,6 @@ public class IpUtils {
 													   String numberOfSubnets, String hostsPerSubnet, int row, int col)
 	{
 		String result = "";
-		int offset = row;
 
 		int numberOfSubnetsInt;
 		try {
@@ -1173,20 +1170,14 @@ public class IpUtils {
 		int[] maskAsInts = splitIpInToInts( subnetMask );
 
 		// Get this subnet and the next one
-		String subnets = getSubnets3( ipAddress, maskBits, numberOfSubnets, offset );
-		String subnetsPlusOne = getSubnets3( ipAddress, maskBits, numberOfSubnets, offset+1 );
+		String subnets = getSubnets3( ipAddress, maskBits, numberOfSubnets, row );
+		String subnetsPlusOne = getSubnets3( ipAddress, maskBits, numberOfSubnets, row+1 );
 
-		int i = 0;
 		String subnet = null;
 		String mask = new String( subnetMask );
 
 		String host_range = new String( "4" );
 		String broadcast = new String( "5" );
-
-		// FILE
-		FileWriter FW = null;
-		BufferedWriter OutputStream = null;
-		PrintWriter output = null;
 
 		// Super Class
 		if ( numberOfSubnetsInt == -1 )
@@ -1227,8 +1218,6 @@ public class IpUtils {
 			// Full subnets
 			if (row < (numberOfSubnetsInt - 1))
 			{
-
-				i = row;
 
 				switch(col)
 				{

@@ -710,11 +710,9 @@ public class IpUtils {
 
 			case CLASS_A: {
 
-				long and_mask = 0xFFFFFFFF;
-
 				// n n n n n n n n . h h h h h h h h . h h h h h h h h
 				// h h h h h h h h
-				and_mask = result;
+				long and_mask = result;
 				and_mask = and_mask << (32 - numberOfMaskBitsInt);
 				and_mask = and_mask & 0x00FFFFFF;
 				long subnets = (int) Math.pow( 2, numberOfMaskBitsInt - 8 );
@@ -739,11 +737,9 @@ public class IpUtils {
 
 			case CLASS_B: {
 
-				long and_mask = 0xFFFFFFFF;
-
 				// n n n n n n n n . n n n n n n n n . h h h h h h h h
 				// h h h h h h h h
-				and_mask = result;
+				long and_mask = result;
 				and_mask = and_mask << (32 - numberOfMaskBitsInt);
 				and_mask = and_mask & 0x0000FFFF;
 				long subnets = (int) Math.pow( 2, numberOfMaskBitsInt - 16 );
@@ -767,11 +763,9 @@ public class IpUtils {
 
 			case CLASS_C: {
 
-				long and_mask = 0xFFFFFFFF;
-
 				// n n n n n n n n . n n n n n n n n . n n n n n n n n
 				// h h h h h h h h
-				and_mask = result;
+				long and_mask = result;
 				and_mask = and_mask << (32 - numberOfMaskBitsInt);
 				and_mask = and_mask & 0x000000FF;
 				long subnets = (int) Math.pow( 2, numberOfMaskBitsInt - 24 );
@@ -795,9 +789,7 @@ public class IpUtils {
 
 			case CLASS_D: {
 
-				long and_mask = 0xFFFFFFFF;
-
-				and_mask = result;
+				long and_mask = result;
 				and_mask = and_mask << (32 - numberOfMaskBitsInt);
 				and_mask = and_mask & 0x00000000;
 
@@ -812,9 +804,7 @@ public class IpUtils {
 
 			case CLASS_E: {
 
-				long and_mask = 0xFFFFFFFF;
-
-				and_mask = result;
+				long and_mask = result;
 				and_mask = and_mask << (32 - numberOfMaskBitsInt);
 				and_mask = and_mask & 0x00000000;
 
@@ -844,7 +834,6 @@ public class IpUtils {
 
 		String returnResult = null;
 
-		int i = 0;
 		long result = -1;
 
 		switch ( getClass( ipAddress ) )
@@ -852,11 +841,9 @@ public class IpUtils {
 
 			case CLASS_A: {
 
-				long and_mask = 0xFFFFFFFF;
-
 				// n n n n n n n n . h h h h h h h h . h h h h h h h h
 				// h h h h h h h h
-				and_mask = result;
+				long and_mask = result;
 				and_mask = and_mask << (32 - numberOfMaskBitsInt);
 				and_mask = and_mask & 0x00FFFFFF;
 				long subnets = (int) Math.pow( 2, numberOfMaskBitsInt - 8 );
@@ -869,8 +856,7 @@ public class IpUtils {
 				if ( subnets > limitResults_i )
 					subnets = limitResults_i;
 
-				i = offset;
-				and_mask = result * i;
+				and_mask = result * offset;
 				returnResult = new String( "" + IpUtils.getLongToIp( (and_mask | 0xFF000000) & ipAsLong | and_mask ) );
 
 			} // case class a
@@ -878,11 +864,9 @@ public class IpUtils {
 
 			case CLASS_B: {
 
-				long and_mask = 0xFFFFFFFF;
-
 				// n n n n n n n n . n n n n n n n n . h h h h h h h h
 				// h h h h h h h h
-				and_mask = result;
+				long and_mask = result;
 				and_mask = and_mask << (32 - numberOfMaskBitsInt);
 				and_mask = and_mask & 0x0000FFFF;
 				long subnets = (int) Math.pow( 2, numberOfMaskBitsInt - 16 );
@@ -895,8 +879,7 @@ public class IpUtils {
 				if ( subnets > limitResults_i )
 					subnets = limitResults_i;
 
-				i = offset;
-				and_mask = result * i;
+				and_mask = result * offset;
 				returnResult = new String( "" + IpUtils.getLongToIp( (and_mask | 0xFFFF0000) & ipAsLong | and_mask ) );
 
 			} // case class b
@@ -904,11 +887,9 @@ public class IpUtils {
 
 			case CLASS_C: {
 
-				long and_mask = 0xFFFFFFFF;
-
 				// n n n n n n n n . n n n n n n n n . n n n n n n n n
 				// h h h h h h h h
-				and_mask = result;
+				long and_mask = result;
 				and_mask = and_mask << (32 - numberOfMaskBitsInt);
 				and_mask = and_mask & 0x000000FF;
 				long subnets = (int) Math.pow( 2, numberOfMaskBitsInt - 24 );
@@ -921,8 +902,7 @@ public class IpUtils {
 				if ( subnets > limitResults_i )
 					subnets = limitResults_i;
 
-				i = offset;
-				and_mask = result * i;
+				and_mask = result * offset;
 				returnResult = new String( "" + IpUtils.getLongToIp( (and_mask | 0xFFFFFF00) & ipAsLong | and_mask ) );
 
 			} // case class c
@@ -930,14 +910,11 @@ public class IpUtils {
 
 			case CLASS_D: {
 
-				long and_mask = 0xFFFFFFFF;
-
-				and_mask = result;
+				long and_mask = result;
 				and_mask = and_mask << (32 - numberOfMaskBitsInt);
 				and_mask = and_mask & 0x00000000;
 
-				i = offset;
-				and_mask = result * i;
+				and_mask = result * offset;
 				returnResult = new String( "" + IpUtils.getLongToIp( (and_mask | 0xFFFFFFFF) & ipAsLong | and_mask ) );
 
 			} // case class d
@@ -945,14 +922,11 @@ public class IpUtils {
 
 			case CLASS_E: {
 
-				long and_mask = 0xFFFFFFFF;
-
-				and_mask = result;
+				long and_mask = result;
 				and_mask = and_mask << (32 - numberOfMaskBitsInt);
 				and_mask = and_mask & 0x00000000;
 
-				i = offset;
-				and_mask = result * i;
+				and_mask = result * offset;
 				returnResult = new String( "" + IpUtils.getLongToIp( (and_mask | 0xFFFFFFFF) & ipAsLong | and_mask ) );
 
 			} // class e
@@ -1510,11 +1484,9 @@ public class IpUtils {
 
 			case CLASS_A: {
 
-				long and_mask = 0xFFFFFFFF;
-
 				// n n n n n n n n . h h h h h h h h . h h h h h h h h
 				// h h h h h h h h
-				and_mask = result;
+				long and_mask = result;
 				and_mask = and_mask << (32 - numberOfMaskBitsInt);
 				and_mask = and_mask & ~0x10000000;
 				long subnets = (int) Math.pow( 2, numberOfMaskBitsInt - 1);
@@ -1545,11 +1517,9 @@ public class IpUtils {
 
 			case CLASS_B: {
 
-				long and_mask = 0xFFFFFFFF;
-
 				// n n n n n n n n . n n n n n n n n . h h h h h h h h
 				// h h h h h h h h
-				and_mask = result;
+				long and_mask = result;
 				and_mask = and_mask << (32 - numberOfMaskBitsInt);
 				and_mask = and_mask & 0x00FFFFFF;
 				long subnets = (int) Math.pow( 2, numberOfMaskBitsInt - 1);
@@ -1686,9 +1656,7 @@ public class IpUtils {
 
 			case CLASS_A: {
 
-				long and_mask = 0xFFFFFFFF;
-
-				and_mask = result;
+				long and_mask = result;
 				and_mask = and_mask << (32 - numberOfMaskBitsInt);
 				and_mask = and_mask & ~0x10000000;
 				long subnets = (int) Math.pow( 2, numberOfMaskBitsInt - 1);
@@ -1709,8 +1677,7 @@ public class IpUtils {
 				if ( subnets > limitResults_i )
 					subnets = limitResults_i;
 
-				int i = offset;
-				and_mask = result * i;
+				and_mask = result * offset;
 				results = new String( "" + IpUtils.getLongToIp( ipAsLong & IpUtils.getIpToLong( topSubnetMask ) | and_mask ) );
 
 			} 
@@ -1718,9 +1685,7 @@ public class IpUtils {
 
 			case CLASS_B: {
 
-				long and_mask = 0xFFFFFFFF;
-
-				and_mask = result;
+				long and_mask = result;
 				and_mask = and_mask << (32 - numberOfMaskBitsInt);
 				and_mask = and_mask & 0x00FFFFFF;
 				long subnets = (int) Math.pow( 2, numberOfMaskBitsInt - 1);
@@ -1741,8 +1706,7 @@ public class IpUtils {
 				if ( subnets > limitResults_i )
 					subnets = limitResults_i;
 
-				int i = offset;
-				and_mask = result * i;
+				and_mask = result * offset;
 				results = new String( "" + IpUtils.getLongToIp( ipAsLong & IpUtils.getIpToLong( topSubnetMask ) | and_mask ) );
 
 			} 
@@ -1761,8 +1725,7 @@ public class IpUtils {
 					if ( numberOfSubnetsInt > limitResults_i )
 						numberOfSubnetsInt = limitResults_i;
 
-					int i = offset;
-					results = new String( "" + IpUtils.getLongToIp( first_subnet + (i * (~(IpUtils.getIpToLong( subnetMask ))+1)) ) );
+					results = new String( "" + IpUtils.getLongToIp( first_subnet + (offset * (~(IpUtils.getIpToLong( subnetMask ))+1)) ) );
 
 				}
 
@@ -1782,8 +1745,7 @@ public class IpUtils {
 					if ( numberOfSubnetsInt > limitResults_i )
 						numberOfSubnetsInt = limitResults_i;
 
-					int i = offset;
-					results = new String( "" + IpUtils.getLongToIp( first_subnet + (i * (~(IpUtils.getIpToLong( subnetMask ))+1)) ) );
+					results = new String( "" + IpUtils.getLongToIp( first_subnet + (offset * (~(IpUtils.getIpToLong( subnetMask ))+1)) ) );
 
 				}
 
@@ -1803,8 +1765,7 @@ public class IpUtils {
 					if ( numberOfSubnetsInt > limitResults_i )
 						numberOfSubnetsInt = limitResults_i;
 
-					int i = offset;
-					results = new String( "" + IpUtils.getLongToIp( first_subnet + (i * (~(IpUtils.getIpToLong( subnetMask ))+1)) ) );
+					results = new String( "" + IpUtils.getLongToIp( first_subnet + (offset * (~(IpUtils.getIpToLong( subnetMask ))+1)) ) );
 
 				}
 

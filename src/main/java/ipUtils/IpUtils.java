@@ -591,7 +591,6 @@ public class IpUtils {
 
 				results = new String[9];
 
-				j = 0;
 				j = 8;
 				while ( i < 7 )
 				{

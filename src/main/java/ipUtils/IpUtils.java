@@ -1475,6 +1475,7 @@ public class IpUtils {
 			numberOfSubnetsInt = limitResults_i;
 
 		long result = -1;
+		long subnetSize = (~(IpUtils.getIpToLong( subnetMask ))+1);
 
 		results = new String[numberOfSubnetsInt];
 
@@ -1500,7 +1501,7 @@ public class IpUtils {
 				else
 				{
 					// Step between subnets is the size of one subnet
-					result = (~(IpUtils.getIpToLong( subnetMask ))+1);
+					result = subnetSize;
 				}
 
 				if ( subnets > limitResults_i )
@@ -1533,7 +1534,7 @@ public class IpUtils {
 				else
 				{
 					// Step between subnets is the size of one subnet
-					result = (~(IpUtils.getIpToLong( subnetMask ))+1);
+					result = subnetSize;
 				}
 
 				if ( subnets > limitResults_i )
@@ -1563,7 +1564,7 @@ public class IpUtils {
 
 					for (int i = 1; i < numberOfSubnetsInt; i++)
 					{
-						results[i] = new String( "" + IpUtils.getLongToIp( first_subnet + (i * (~(IpUtils.getIpToLong( subnetMask ))+1)) ) );
+						results[i] = new String( "" + IpUtils.getLongToIp( first_subnet + (i * subnetSize) ) );
 					} // for loop
 
 				} // if conditional
@@ -1586,7 +1587,7 @@ public class IpUtils {
 
 					for (int i = 1; i < numberOfSubnetsInt; i++)
 					{
-						results[i] = new String( "" + IpUtils.getLongToIp( first_subnet + (i * (~(IpUtils.getIpToLong( subnetMask ))+1)) ) );
+						results[i] = new String( "" + IpUtils.getLongToIp( first_subnet + (i * subnetSize) ) );
 					} // for loop
 
 				} // if conditional
@@ -1609,7 +1610,7 @@ public class IpUtils {
 
 					for (int i = 1; i < numberOfSubnetsInt; i++)
 					{
-						results[i] = new String( "" + IpUtils.getLongToIp( first_subnet + (i * (~(IpUtils.getIpToLong( subnetMask ))+1)) ) );
+						results[i] = new String( "" + IpUtils.getLongToIp( first_subnet + (i * subnetSize) ) );
 					} // for loop
 
 				} // if conditional
